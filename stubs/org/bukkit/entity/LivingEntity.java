@@ -18,6 +18,6 @@ public class LivingEntity {
   public Location getLocation(){ return location; }
   public World getWorld(){ return location.getWorld(); }
   public int getHealth(){ return health; }
-  public void damage(int amount){ health -= amount; }
+  public void damage(int amount){ health = Math.max(0, health - amount); }
   public boolean isDead(){ return health <= 0; }
 }

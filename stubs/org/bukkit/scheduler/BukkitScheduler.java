@@ -8,6 +8,8 @@ import org.bukkit.plugin.Plugin;
 /** Stand-in for the Bukkit scheduler, not the real thing: repeating tasks, run on the ticks that the
  host advances. */
 public class BukkitScheduler {
+  private record Task(Plugin plugin, Runnable runnable, long first, long period) {}
+
   private final List<Task> tasks = new ArrayList<>();
   private long tick = 0;
 
@@ -24,24 +26,8 @@ public class BukkitScheduler {
     for (int i = 0; i < ticks; i++){
       tick++;
       for (Task task : new ArrayList<>(tasks))
-        if (tasks.contains(task) && task.next == tick){
-          task.next += task.period;
+        if (tasks.contains(task) && tick >= task.first && (tick - task.first) % task.period == 0)
           task.runnable.run();
-        }
-    }
-  }
-
-  private static class Task {
-    final Plugin plugin;
-    final Runnable runnable;
-    long next;
-    final long period;
-
-    Task(Plugin plugin, Runnable runnable, long next, long period){
-      this.plugin = plugin;
-      this.runnable = runnable;
-      this.next = next;
-      this.period = period;
     }
   }
 }
