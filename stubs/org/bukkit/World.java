@@ -17,7 +17,7 @@ public class World {
   public final List<String> effects = new ArrayList<>();
 
   public Block getBlockAt(int x, int y, int z){
-    return blocks.computeIfAbsent(List.of(x, y, z), key -> new Block(this, x, y, z));
+    return blocks.computeIfAbsent(List.of(x, y, z), key -> new Block(new Location(this, x, y, z)));
   }
   public List<LivingEntity> getLivingEntities(){ return livingEntities; }
   public void playEffect(Location location, Effect effect, int data){ effects.add(effect + " " + data); }
