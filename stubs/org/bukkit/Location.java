@@ -6,7 +6,7 @@ import org.bukkit.block.Block;
 
 /** Stand-in for the Bukkit API's Location, not the real thing: a point in a world. */
 public class Location {
-  private final World world;
+  private World world;
   private double x, y, z;
 
   public Location(World world, double x, double y, double z){
@@ -20,6 +20,7 @@ public class Location {
   public double getX(){ return x; }
   public double getY(){ return y; }
   public double getZ(){ return z; }
+  public void setWorld(World world){ this.world = world; }
   public void setX(double x){ this.x = x; }
   public void setY(double y){ this.y = y; }
   public void setZ(double z){ this.z = z; }
@@ -34,7 +35,12 @@ public class Location {
   }
   public Location add(Location other){ return add(other.x, other.y, other.z); }
   public Location subtract(Location other){ return add(-other.x, -other.y, -other.z); }
-  public double distance(Location other){ return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z)); }
+  /** Throws when the two points are in different worlds. */
+  public double distance(Location other){
+    if (other.world != world)
+      throw new IllegalArgumentException("no distance between two worlds");
+    return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
+  }
 
   @Override
   public boolean equals(Object o){

@@ -144,7 +144,8 @@ public class WaterEntity implements Runnable {
        If not, check to see if there is a closer target. If there is, make that
        the target. If not, move closer to the target. */
     
-    if (target.getLocation().distance(position) > 5 || target.getLocation().getY() > 65)
+    if (!target.getWorld().equals(position.getWorld()) || target.getLocation().distance(position) > 5
+        || target.getLocation().getY() > 65)
       target = null;
 
     if (target == null || target.isDead()){

@@ -156,6 +156,15 @@ public class WaterMonsterTest {
   }
 
   @Test
+  public void dropsATargetThatLeavesItsWorld(){
+    move(player.getLocation());
+    Player other = server.addPlayer(gap());
+    player.getLocation().setWorld(new World());
+    ticks(40);
+    assertEquals(15, other.getHealth());
+  }
+
+  @Test
   public void targetsTheNearestMobInWaterButNoAnimal(){
     move(player.getLocation());
     Location gap = gap();
